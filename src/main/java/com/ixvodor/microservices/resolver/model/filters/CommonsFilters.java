@@ -483,7 +483,7 @@ public class CommonsFilters {
 		return modelLang.toArray(new String[0]);
 	}
 
-	public static void generateBoolFilter(List<FilterBuilder> mustFilters, List<FilterBuilder> shouldFilters, List<FilterBuilder> mustNotFilters)
+	public static BoolFilterBuilder generateBoolFilter(List<FilterBuilder> mustFilters, List<FilterBuilder> shouldFilters, List<FilterBuilder> mustNotFilters)
     {
         BoolFilterBuilder boolFilter = FilterBuilders.boolFilter();
 
@@ -497,6 +497,7 @@ public class CommonsFilters {
             boolFilter.mustNot(mustNotFilters.toArray(new FilterBuilder[0]));
         }
         boolFilter.cache(true);
+        return boolFilter;
     }
 	
 	public static Iterable<Integer> toIntsArrays(Integer... integers) {
