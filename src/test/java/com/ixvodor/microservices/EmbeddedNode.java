@@ -1,5 +1,6 @@
 package com.ixvodor.microservices;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -8,6 +9,7 @@ import java.util.Scanner;
 
 import org.elasticsearch.action.bulk.BulkRequestBuilder;
 import org.elasticsearch.client.Client;
+import org.elasticsearch.common.io.FileSystemUtils;
 import org.elasticsearch.common.settings.ImmutableSettings;
 import org.elasticsearch.index.query.FilterBuilder;
 import org.elasticsearch.index.query.QueryBuilders;
@@ -29,6 +31,8 @@ public final class EmbeddedNode {
    */
   public static synchronized Client reset(String... events) throws Exception {
     if (node == null) {
+      // a fresh data folder, so that no index of an earlier run is recovered
+      FileSystemUtils.deleteRecursively(new File("target/es"));
       node = NodeBuilder.nodeBuilder().settings(ImmutableSettings.settingsBuilder()
           .put("cluster.name", "elasticsearch_devuser")
           .put("network.host", "127.0.0.1")
