@@ -28,7 +28,7 @@ public class MicroServiceBuilder {
 	 * One TransportClient is cached per productId and reused. serviceEndPoint only takes effect on
 	 * the first call for that product; later endpoints are ignored.
 	 */
-	public static EventsPaginatedService buildPagedService(Long productId, String serviceEndPoint) {
+	public static synchronized EventsPaginatedService buildPagedService(Long productId, String serviceEndPoint) {
 
 		TransportClient clientNode = null;
 

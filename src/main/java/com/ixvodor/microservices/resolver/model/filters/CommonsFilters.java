@@ -401,9 +401,9 @@ public class CommonsFilters {
 				// a document matches any one of them.
 				mustfilters.add(FilterBuilders.termsFilter("seriesId", toLongsArrays(serieIds)));
 			}else if (seriesDefined != null && seriesDefined.length > 0) {
-				// Series given only as defined values go into the should list, the same list used
-				// for the subseries alternatives below, not into must.
-				shouldfilters.add(FilterBuilders.termsFilter("seriesId", Arrays.asList(seriesDefined)));
+				// Series given only as defined values are required too, so the should list holds
+				// only the subseries alternatives below.
+				mustfilters.add(FilterBuilders.termsFilter("seriesId", Arrays.asList(seriesDefined)));
 			}else if(seriesDefined == null) {
 				throw new Exception("SeriesIds and SeriesDefined is null");
 			}

@@ -25,5 +25,5 @@ public class FieldMappingAdapterConstants {
 
   public static final Integer AVERAGE_FOLLOWERS_MAX = 50000;
   public static final Integer AVERAGE_FOLLOWERS_FACTOR_100 = 100;
-  public static final Integer AVERAGE_FOLLOWERS_FACTOR_10 = 100;
+  public static final Integer AVERAGE_FOLLOWERS_FACTOR_10 = 10;
 }

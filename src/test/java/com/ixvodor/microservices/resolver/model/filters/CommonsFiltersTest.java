@@ -132,6 +132,9 @@ public class CommonsFiltersTest {
     assertEquals(asList("author", "followers", "hit", "place", "series", "sub", "user"),
         ids(CommonsFilters.getSeriesCategorizedCommonsFilter(1L, new Long[]{1L, 2L}, null, new Long[]{1L, 3L}, null,
             0L, 200L, new Long[]{10L}, null, new String[]{"spanish"}, new String[]{"pos"}, new Integer[]{7}, 2)));
+    assertEquals(asList("author", "followers", "hit", "nosub", "place", "user"),
+        ids(CommonsFilters.getSeriesCategorizedCommonsFilter(1L, null, new Long[]{1L}, null, new Long[]{1L},
+            0L, 200L, new Long[]{10L}, null, new String[]{"spanish"}, new String[]{"pos"}, new Integer[]{7}, 2)));
     assertEquals("SeriesIds and SeriesDefined is null", message(() -> CommonsFilters.getSeriesCategorizedCommonsFilter(
         1L, null, null, new Long[]{1L}, null, 0L, 200L, null, null, null, null, null, null)));
   }
