@@ -157,9 +157,6 @@ public class CommonsFilters {
 	 */
 	public static String buildRegexFromCategories(HashSet<Long> categories4Regex){
 		
-		final String CATEGORY_SUFFIX = "Category:";
-		final String FIELD_SEPARETOR = "|";
-		
 		String includeRegex = "";
 		int ite = 0;
 		// An empty set returns null rather than an empty pattern, so callers must check for null.
@@ -181,9 +178,6 @@ public class CommonsFilters {
 	}
 	
 	public static String buildRegexFromConjuntos(HashSet<Long> conjuntos4Regex){
-		
-		final String CONJUNTO_SUFFIX = "Conjunto:";
-		final String FIELD_SEPARETOR = "|";
 		
 		String includeRegex = "";
 		int ite = 0;
@@ -516,11 +510,11 @@ public class CommonsFilters {
 		// and a null element throws NullPointerException.
 		for (String connotacion : args) {
 			if (connotacion.equals("pos"))
-				modelConno.add((short) 1);
+				modelConno.add(Constants.CONN_POSITIVA);
 			else if (connotacion.equals("neg"))
-				modelConno.add((short) 2);
+				modelConno.add(Constants.CONN_NEGATIVA);
 			else if (connotacion.equals("neu"))
-				modelConno.add((short) 3);
+				modelConno.add(Constants.CONN_NEUTRAL);
 		}
 		return modelConno;
 	}
