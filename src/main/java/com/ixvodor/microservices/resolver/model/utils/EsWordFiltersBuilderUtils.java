@@ -27,7 +27,7 @@ public class EsWordFiltersBuilderUtils {
    * NFD splits an accented letter into its base letter plus a combining mark, which lets
    * removerAcentos strip the marks on their own.
    */
-  private static final java.text.Normalizer.Form decomposed = java.text.Normalizer.Form.NFD;
+  private static final Normalizer.Form decomposed = Normalizer.Form.NFD;
   /**
    * Appended after the escaped author and a space, so the regex needs the author followed by "
    * http" and at least one more character.
@@ -310,8 +310,7 @@ public class EsWordFiltersBuilderUtils {
    * @return the conjunto ids, or null when there are none
    */
   public static Long[] extractConjuntoFromEvents(CategoryFilterRequestBean request) {
-    // Despite its name, this set holds the map keys, which are the conjunto ids.
-    HashSet<Long> categoriesHashSet = new HashSet<Long>();
+    HashSet<Long> conjuntosHashSet = new HashSet<Long>();
 
     if ((request == null) || (request.getCategoryFilters() == null) || request.getCategoryFilters().length <= 0) {
 
@@ -321,13 +320,13 @@ public class EsWordFiltersBuilderUtils {
 
         if ((filterBean.getConjuntoCategoriaItem() != null) && (filterBean.getConjuntoCategoriaItem().size() > 0)) {
           for (Map.Entry<Long, List<Long>> entry : filterBean.getConjuntoCategoriaItem().entrySet()) {
-            categoriesHashSet.add(entry.getKey());
+            conjuntosHashSet.add(entry.getKey());
           }
         }
       }
     }
-    if (!categoriesHashSet.isEmpty()) {
-      return categoriesHashSet.toArray(new Long[0]);
+    if (!conjuntosHashSet.isEmpty()) {
+      return conjuntosHashSet.toArray(new Long[0]);
     }
     return null;
   }
@@ -365,7 +364,7 @@ public class EsWordFiltersBuilderUtils {
     if (medioId != null) {
       // When a medio is given it must match as well. A non-numeric medio throws
       // NumberFormatException.
-      boolFilter.must(FilterBuilders.termFilter("medioId", Integer.valueOf(medioId).intValue()));
+      boolFilter.must(FilterBuilders.termFilter("medioId", Integer.parseInt(medioId)));
     }
     return boolFilter;
   }
