@@ -1,6 +1,7 @@
 package com.ixvodor.microservices.resolver.services;
 
 import com.ixvodor.microservices.request.RealTimeReportBean;
+import com.ixvodor.microservices.resolver.model.ElasticSearchDbManager;
 import com.ixvodor.microservices.resolver.model.TransportService;
 import com.ixvodor.microservices.resolver.model.filters.CommonsFilters;
 import com.ixvodor.microservices.response.EventsPaginatedResponse;
@@ -22,10 +23,10 @@ public class EventsPaginatedService extends TransportService<RealTimeReportBean,
 
 	private Logger logger = LogManager.getLogger(EventsPaginatedService.class);
 
-	private TransportClient transportProtocol;
+	private TransportClient transportClient;
 
-	public EventsPaginatedService(TransportClient transportProtocol) {
-		this.transportProtocol = transportProtocol;
+	public EventsPaginatedService(TransportClient transportClient) {
+		this.transportClient = transportClient;
 	}
 
 	@Override
@@ -36,9 +37,9 @@ public class EventsPaginatedService extends TransportService<RealTimeReportBean,
 		// scan.
 		if (scroll == null) {
 			BoolFilterBuilder commFilters = CommonsFilters.getReportCommonsFilter(requestBean);
-			scrollResp = transportProtocol.prepareSearch(new String[]{"qnow_sna"})
+			scrollResp = transportClient.prepareSearch(ElasticSearchDbManager.SOCIAL_EVENT_INDEX)
 					.setSearchType(SearchType.SCAN)
-					.setScroll(new TimeValue(requestBean.getScrollExpirationDuration().intValue() * 1000))
+					.setScroll(new TimeValue(requestBean.getScrollExpirationDuration() * 1000))
 					.setQuery(QueryBuilders.filteredQuery(QueryBuilders.matchAllQuery(), commFilters.cache(true)))
 					.setSize(requestBean.getMaxResults()).execute().actionGet();
 			scroll = scrollResp.getScrollId();
@@ -50,8 +51,8 @@ public class EventsPaginatedService extends TransportService<RealTimeReportBean,
 		// The request always runs one scroll call, so a new scan returns its first page of hits in
 		// the same call. The expiration is given in seconds and converted to milliseconds, so 60
 		// becomes 60000.
-		scrollResp = transportProtocol.prepareSearchScroll(scroll)
-			.setScroll(new TimeValue(requestBean.getScrollExpirationDuration().intValue() * 1000))
+		scrollResp = transportClient.prepareSearchScroll(scroll)
+			.setScroll(new TimeValue(requestBean.getScrollExpirationDuration() * 1000))
 			.execute().actionGet();
 		List<String> events = new LinkedList<>();
 		EventsPaginatedResponse response = new EventsPaginatedResponse();
